@@ -47,9 +47,10 @@ open class GlowInkTorchBlock(settings: class_4970.class_2251) : class_2248(setti
         var re: class_2680? = null
         val world = ctx.method_8045()
         val pos = ctx.method_8037()
-        // Try the side opposite the clicked face first. Only if that fails, take the first other
-        // facing in the property's value order that has support; if none has, null is returned.
-        if (!canPlaceAt(it, world, pos)) for (side in class_2741.field_12545.method_11898()) {
+        // Try the side opposite the clicked face first, unless it is up (no facing). Only if that fails,
+        // take the first other facing in the property's value order that has support; if none has,
+        // null is returned.
+        if (it == class_2350.field_11036 || !canPlaceAt(it, world, pos)) for (side in class_2741.field_12545.method_11898()) {
             if (side != it) if (canPlaceAt(side, world, pos)) {
                 re = method_9564().method_11657(class_2741.field_12545, side)
                 break
