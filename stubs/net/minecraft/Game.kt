@@ -11,6 +11,7 @@ enum class class_2350(val x: Int, val y: Int, val z: Int) {
     fun method_10153() = entries[ordinal xor 1]
     fun method_10161() = listOf(-1, -1, 2, 0, 1, 3)[ordinal]
 
+    // Stands for its own axis and axis direction.
     fun method_10166() = this
     fun method_10178() = y != 0
     fun method_10171() = this
@@ -178,9 +179,7 @@ open class class_1792(settings: class_1793) {
 class class_1747(val block: class_2248, settings: class_1793) : class_1792(settings)
 
 class class_1799(val item: class_1792?) {
-    companion object {
-        val field_8037 = class_1799(null)
-    }
+    companion object { val field_8037 = class_1799(null) }
 }
 
 object class_1802 {
