@@ -20,6 +20,6 @@ fun main() {
     println("5. buckets: ${List(2) { torch.method_9700(world, pos, at(pos)).item == class_1802.field_8705 }}, ${at(pos)}")
     torch.method_10311(world, pos, at(pos), class_3612.field_15908.method_15785())
     println("6. lava: ${at(pos)}, drops ${world.drops}")
-    world.method_8652(stone, at(class_2338(5, 5, 5)), 3)
+    world.method_8652(stone, class_2246.field_10124.method_9564(), 3)
     println("7. no stone, torch is air: ${torch.method_9559(at(wall), class_2350.field_11039, at(stone), world, wall, stone) == at(stone)}")
 }
