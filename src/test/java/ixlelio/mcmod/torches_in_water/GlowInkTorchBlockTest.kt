@@ -58,7 +58,7 @@ class GlowInkTorchBlockTest {
         torch.method_10311(world, pos, torch(down), Water(0).fluidState)
         for (level in listOf(Water.EMPTY, 0)) torch.method_9612(torch(down, level), world, pos, torch, pos, false)
         assertEquals(List(2) { Triple(pos, class_3612.field_15910, 5) }, world.ticks)
-        assertSame(class_1799.field_8037, torch.method_9700(world, pos, torch(down, 4)))
+        listOf(4, 8).forEach { assertSame(class_1799.field_8037, torch.method_9700(world, pos, torch(down, it))) }
         assertSame(class_1802.field_8705, torch.method_9700(world, pos, world.method_8320(pos)).item)
         val lava = class_3612.field_15908.method_15785()
         assertFalse(torch.method_10311(world, pos, torch(down), lava))

@@ -176,7 +176,7 @@ open class GlowInkTorchBlock(settings: class_4970.class_2251) : class_2248(setti
         }
 
         val isSource: Boolean
-            get() = level != EMPTY && level % 8 == 0
+            get() = level == 0
 
         val fluidState: class_3610
             get() = if (level == EMPTY) class_3612.field_15906.method_15785() else class_2246.field_10382.method_9564().method_11657(class_2404.field_11278, level).method_26227()
