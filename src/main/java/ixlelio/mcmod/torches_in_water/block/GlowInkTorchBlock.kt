@@ -43,23 +43,23 @@ open class GlowInkTorchBlock(settings: class_4970.class_2251) : class_2248(setti
     }
 
     override fun method_9605(ctx: class_1750): class_2680? {
-        val it = ctx.method_8038().method_10153()
-        var re: class_2680? = null
+        val facing = ctx.method_8038().method_10153()
+        var state: class_2680? = null
         val world = ctx.method_8045()
         val pos = ctx.method_8037()
         // Try the side opposite the clicked face first, unless it is up (no facing). Only if that fails,
         // take the first other facing in the property's value order that has support; if none has,
         // null is returned.
-        if (it == class_2350.field_11036 || !canPlaceAt(it, world, pos)) for (side in class_2741.field_12545.method_11898()) {
-            if (side != it) if (canPlaceAt(side, world, pos)) {
-                re = method_9564().method_11657(class_2741.field_12545, side)
+        if (facing == class_2350.field_11036 || !canPlaceAt(facing, world, pos)) for (side in class_2741.field_12545.method_11898()) {
+            if (side != facing) if (canPlaceAt(side, world, pos)) {
+                state = method_9564().method_11657(class_2741.field_12545, side)
                 break
             }
         }
-        else re = method_9564().method_11657(class_2741.field_12545, it)
+        else state = method_9564().method_11657(class_2741.field_12545, facing)
         // The fluid already at the position is stored in the state, so placing the torch keeps the
         // water that was there.
-        return re?.method_11657(Water, Water(world.method_8316(pos)))
+        return state?.method_11657(Water, Water(world.method_8316(pos)))
     }
 
     override fun method_9558(state: class_2680, world: class_4538, pos: class_2338): Boolean {
