@@ -11,7 +11,7 @@ enum class class_2350(val x: Int, val y: Int, val z: Int) {
     fun method_10153() = entries[ordinal xor 1]
     fun method_10161() = listOf(-1, -1, 2, 0, 1, 3)[ordinal]
 
-    // Stands for its own axis and axis direction.
+    // Its own axis and axis direction.
     fun method_10166() = this
     fun method_10178() = y != 0
     fun method_10171() = this

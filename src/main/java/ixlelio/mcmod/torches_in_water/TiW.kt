@@ -26,7 +26,7 @@ object TiW : ModInitializer {
     fun getBlockStateLevel(fluidState: class_3610) = fluidState.method_15759().method_11654(class_2404.field_11278)
 }
 
-/** The mod's settings, read once by [Handler]; false where the file or key is missing. */
+/** The mod's settings, read once by [Handler]; false where missing. */
 class TiWConfig(var lavaDestroy: Boolean) {
 
     class Handler(file: Path) {
