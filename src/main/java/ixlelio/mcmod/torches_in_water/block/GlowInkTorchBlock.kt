@@ -81,11 +81,11 @@ open class GlowInkTorchBlock(settings: class_4970.class_2251) : class_2248(setti
         val topPos: class_243 = if (facing.method_10166().method_10178()) {
             // For a facing with vertical offset -1 this is 9/16 above the block bottom; with +1 it
             // is 7/16.
-            class_243.method_26410(pos, (8 - 1 * facing.method_10171().method_10181()) / 16.0)
+            class_243.method_26410(pos, (8 - facing.method_10171().method_10181()) / 16.0)
         } else {
             // Rotates the wall offset by a quarter turn per horizontal index. Index 0 keeps (0,
             // 12/16, 5/16) before adding the block position.
-            class_243(0.0, 12 / 16.0, 5 / 16.0).method_1024(facing.method_10161() * 3.1415927f / -2).method_1019(class_243.method_24955(pos))
+            class_243(0.0, 12 / 16.0, 5 / 16.0).method_1024(facing.method_10161() * Math.PI.toFloat() / -2).method_1019(class_243.method_24955(pos))
         }
         // Compares the fluid height with the torch tip height measured from the block bottom.
         val isInWater = state.method_11654(Water).fluidState.method_15763(world, pos) >= topPos.field_1351 - pos.method_10264()
