@@ -159,9 +159,9 @@ open class GlowInkTorchBlock(settings: class_4970.class_2251) : class_2248(setti
             }
 
             override fun method_11900(name: String): Optional<Water> {
-                val it = name.toIntOrNull()
+                val level = name.toIntOrNull()
                 // Non-numeric or out-of-range names give empty, e.g. "17" or "x".
-                return if (it != null && it in RANGE) Optional.of(Water(it)) else Optional.empty()
+                return if (level != null && level in RANGE) Optional.of(Water(level)) else Optional.empty()
             }
 
             override fun method_11901(value: Water): String {
@@ -201,9 +201,9 @@ open class GlowInkTorchBlock(settings: class_4970.class_2251) : class_2248(setti
             class_2350.field_11035 to class_2248.method_9541(5.5, 3.0, 11.0, 10.5, 13.0, 16.0))
 
         fun canPlaceAt(side: class_2350, world: class_4538, pos: class_2338): Boolean {
-            val pos1 = pos.method_10093(side)
+            val support = pos.method_10093(side)
             val opposite = side.method_10153()
-            return if (side.method_10166().method_10178()) class_2248.method_20044(world, pos1, opposite) else !class_259.method_1074(world.method_8320(pos1).method_26222(world, pos1).method_20538(opposite), WALL, class_247.field_16893)
+            return if (side.method_10166().method_10178()) class_2248.method_20044(world, support, opposite) else !class_259.method_1074(world.method_8320(support).method_26222(world, support).method_20538(opposite), WALL, class_247.field_16893)
         }
 
     }
